@@ -27,8 +27,9 @@ public class TellalinMoPubCustomBanner  extends CustomEventBanner implements Tel
     @Override
     public void loadBanner(Context context, CustomEventBannerListener customEventBannerListener,
                               Map<String, Object> localExtras, Map<String, String> serverExtras) {
-
-
+        this.customEventBannerListener = customEventBannerListener;
+        tellalinBannerView = new TellalinBannerView(context);
+        TellalinAds.loadBanner(serverExtras.get("screenName"), tellalinBannerView, this);
     }
 
 

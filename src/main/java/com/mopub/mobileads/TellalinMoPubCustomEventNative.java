@@ -11,6 +11,7 @@ import com.tellalin.TellalinAds;
 import com.tellalin.sdk.pokktnativead.TellalinNativeAd;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Hashtable;
 import java.util.List;
@@ -37,7 +38,16 @@ public class TellalinMoPubCustomEventNative extends CustomEventNative implements
     @Override
     public void loadNativeAd(final Context context, final CustomEventNativeListener customEventNativeListener,
                                 final Map<String, Object> localExtras, final Map<String, String> serverExtras) {
-
+        this.customEventNativeListener = customEventNativeListener;
+        String names = serverExtras.get("screenName");
+        if (names != null) {
+            screenNames.addAll(Arrays.asList(names.split(",")));
+        }
+        if (screenNames.isEmpty()) {
+            customEventNativeListener.onNativeAdFailed(NativeErrorCode.EMPTY_AD_RESPONSE);
+            return;
+        }
+        TellalinAds.requestNativeAd(screenNames.get(count), this);
     }
 
     @Override
@@ -51,6 +61,7 @@ public class TellalinMoPubCustomEventNative extends CustomEventNative implements
                 Log.d(TAG, "ad loaded");
                 TellalinMoPubVideoNativeAd tellalinMoPubVideoNativeAd = new TellalinMoPubVideoNativeAd();
                 tellalinMoPubVideoNativeAd.setTellalinNativeAd(tellalinNativeAd);
+                adMap.put(placementName, tellalinMoPubVideoNativeAd);
                 customEventNativeListener.onNativeAdLoaded(tellalinMoPubVideoNativeAd);
             }
         } catch (Throwable e ) {

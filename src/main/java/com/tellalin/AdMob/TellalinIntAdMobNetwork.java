@@ -150,6 +150,7 @@ public class TellalinIntAdMobNetwork implements AdNetwork {
 
     @Override
     public void loadBannerAd(AdConfig adConfig, AdLoadCallback adLoadCallback, ResultCallback<AdResult, String> resultCallback) {
+        ((Activity) context).runOnUiThread(new LoadBannerTask(this, adConfig, adLoadCallback, resultCallback));
     }
 
     @Override
@@ -189,6 +190,7 @@ public class TellalinIntAdMobNetwork implements AdNetwork {
 
     @Override
     public void showAd(AdConfig adConfig, StringCallback<String> callback) {
+        ((Activity) context).runOnUiThread(new LoadAdTask(this, adConfig, callback));
     }
 
     @Override

@@ -2,10 +2,13 @@ package com.dalvifen.dictbox.activity;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.dalvifen.dictbox.DictBoxApp;
+import com.dalvifen.dictbox.R;
 import com.dalvifen.dictbox.model.AdHandler;
 
 public class NativeAdsFulAdsActivity extends AppCompatActivity {
@@ -22,6 +25,17 @@ public void onBackPressed() {
 @Override
 protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
+    setContentView(R.layout.activity_native_ad_fullscreen);
+    adContainer = (LinearLayout) findViewById(R.id.rootLayout);
+    adHandler = DictBoxApp.getInstance();
+    adView = DictBoxApp.getInstance().nativeAdView;
+    if (adView != null) {
+        // A view can only have one parent, so detach it from its previous one first
+        if (adView.getParent() != null) {
+            ((ViewGroup) adView.getParent()).removeView(adView);
+        }
+        adContainer.addView(adView);
+    }
 }
 
 @Override
@@ -45,7 +59,6 @@ protected void onStop() {
         return;
     }
     this.adHandler.onAdClosed();
-    throw null;
 }
 
 

@@ -1,0 +1,5 @@
+package com.dalvifen.dictbox.model;
+
+public interface AdHandler {
+    void onAdClosed();
+}
