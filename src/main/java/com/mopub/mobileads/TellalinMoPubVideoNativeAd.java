@@ -13,7 +13,7 @@ public class TellalinMoPubVideoNativeAd extends BaseNativeAd {
 
     public static Hashtable<String, TellalinMoPubVideoNativeAd> adMap = new Hashtable<String, TellalinMoPubVideoNativeAd>();
 
-    public TellalinNativeAd tellalinNativeAd;
+    private TellalinNativeAd tellalinNativeAd;
 
     public void setTellalinNativeAd(TellalinNativeAd tellalinNativeAd) {
         this.tellalinNativeAd = tellalinNativeAd;
