@@ -32,7 +32,7 @@ public class AdMobVideoAdManager {
 
     /** Shows the cached ad, answering with its format. */
     public void f(AdConfig adConfig, StringCallback<String> callback) {
-        if (cached == null || cached != adConfig) {
+        if (cached == null || !h(adConfig)) {
             callback.b("No ad cached");
             return;
         }
