@@ -19,7 +19,7 @@ public class NativeAdFullscreenActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_native_ad_fullscreen);
-		rootLayout = (ViewGroup) findViewById(R.id.rootLayout);
+		rootLayout = findViewById(R.id.rootLayout);
         // Taken from the app-wide instance rather than created here; when it is null, the layout
         // is shown with nothing added.
         j nativeAd = DictBoxApp.getInstance().nativeAdView;

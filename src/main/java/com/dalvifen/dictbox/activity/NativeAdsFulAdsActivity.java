@@ -26,7 +26,7 @@ public void onBackPressed() {
 protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_native_ad_fullscreen);
-    adContainer = (LinearLayout) findViewById(R.id.rootLayout);
+    adContainer = findViewById(R.id.rootLayout);
     adHandler = DictBoxApp.getInstance();
     adView = DictBoxApp.getInstance().nativeAdView;
     if (adView != null) {
