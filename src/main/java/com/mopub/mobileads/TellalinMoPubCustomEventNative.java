@@ -12,7 +12,6 @@ import com.tellalin.sdk.pokktnativead.TellalinNativeAd;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collection;
 import java.util.Hashtable;
 import java.util.List;
 import java.util.Map;
@@ -110,10 +109,9 @@ public class TellalinMoPubCustomEventNative extends CustomEventNative implements
         Hashtable<String, TellalinMoPubVideoNativeAd> adMap = TellalinMoPubVideoNativeAd.adMap;
         Log.d(TAG, "destroy " + adMap.size());
         if (adMap.size() > 0) {
-            Collection<TellalinMoPubVideoNativeAd> tellalinMoPubVideoNativeAd = adMap.values();
-            for (TellalinMoPubVideoNativeAd tellalinMoPubVideoNativeAd1 : tellalinMoPubVideoNativeAd) {
-                if (tellalinMoPubVideoNativeAd1 != null) {
-                    tellalinMoPubVideoNativeAd1.destroy();
+            for (TellalinMoPubVideoNativeAd tellalinMoPubVideoNativeAd : adMap.values()) {
+                if (tellalinMoPubVideoNativeAd != null) {
+                    tellalinMoPubVideoNativeAd.destroy();
                 }
             }
             // Cleared only after the loop, so the values view is not changed while it is being
@@ -130,10 +128,9 @@ public class TellalinMoPubCustomEventNative extends CustomEventNative implements
         Hashtable<String, TellalinMoPubVideoNativeAd> adMap = TellalinMoPubVideoNativeAd.adMap;
         Log.d(TAG, "destroy force" + adMap.size());
         if (adMap.size() > 0) {
-            Collection<TellalinMoPubVideoNativeAd> tellalinMoPubVideoNativeAd = adMap.values();
-            for (TellalinMoPubVideoNativeAd tellalinMoPubVideoNativeAd1 : tellalinMoPubVideoNativeAd) {
-                if (tellalinMoPubVideoNativeAd1 != null) {
-                    tellalinMoPubVideoNativeAd1.destroy();
+            for (TellalinMoPubVideoNativeAd tellalinMoPubVideoNativeAd : adMap.values()) {
+                if (tellalinMoPubVideoNativeAd != null) {
+                    tellalinMoPubVideoNativeAd.destroy();
                 }
             }
             adMap.clear();
