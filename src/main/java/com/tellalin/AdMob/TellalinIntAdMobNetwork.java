@@ -190,7 +190,7 @@ public class TellalinIntAdMobNetwork implements AdNetwork {
 
     @Override
     public void showAd(AdConfig adConfig, StringCallback<String> callback) {
-        ((Activity) context).runOnUiThread(new LoadAdTask(this, adConfig, callback));
+        ((Activity) context).runOnUiThread(new ShowAdTask(this, adConfig, callback));
     }
 
     @Override

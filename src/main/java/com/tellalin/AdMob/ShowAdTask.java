@@ -6,16 +6,16 @@ import com.tellalin.sdk.AdConfig;
 import com.tellalin.sdk.adnetworks.AdFormat;
 
 /**
- * Dispatches a load by format: VIDEO goes to the video manager, every other format to the
+ * Shows the ad by format: VIDEO goes to the video manager, every other format to the
  * interstitial manager. The network must already be initialised.
  */
-public class LoadAdTask implements Runnable {
+public class ShowAdTask implements Runnable {
 
     public final TellalinIntAdMobNetwork network;
     public final AdConfig config;
     public final StringCallback callback;
 
-    public LoadAdTask(TellalinIntAdMobNetwork tellalinIntAdMobNetwork, AdConfig adConfig, StringCallback callback) {
+    public ShowAdTask(TellalinIntAdMobNetwork tellalinIntAdMobNetwork, AdConfig adConfig, StringCallback callback) {
         this.network = tellalinIntAdMobNetwork;
         this.config = adConfig;
         this.callback = callback;
